@@ -65,14 +65,14 @@ public class MAX {
         return null;
     }
 
-    private Banner mBanner = null;
-    private Rewarded mRewarded = null;
-    private Interstitial mInterstitial = null;
+    private volatile Banner mBanner = null;
+    private volatile Rewarded mRewarded = null;
+    private volatile Interstitial mInterstitial = null;
 
     private MAX() {
     }
 
-    public static MAX getInstance() {
+    public static synchronized MAX getInstance() {
         if (mInstance == null)
             mInstance = new MAX();
         return mInstance;

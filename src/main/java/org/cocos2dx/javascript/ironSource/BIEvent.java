@@ -54,8 +54,8 @@ class BIEvent {
         // check if should add 1
         if (!isNewAdShown)
             return adNumber;
-        // On the same day the count goes up by one, e.g. 3 becomes 4. A show on any other calendar
-        // day resets it to 1.
+        // On the same day the count goes up by one, e.g. 3 becomes 4. The first show ever, or a show
+        // on any other calendar day, starts it at 1.
         int nextAdNumber = adNumber + 1;
         // compare dates
         String lastAdShownDate = sp.getString(lastDateKey, "");
@@ -63,7 +63,7 @@ class BIEvent {
         // on every device. The day boundary follows the device's default time zone.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         String today = simpleDateFormat.format(new Date());
-        if (!lastAdShownDate.isEmpty() && !today.equals(lastAdShownDate))
+        if (!today.equals(lastAdShownDate))
             nextAdNumber = 1; // reset adNumber
         // save data
         SharedPreferences.Editor sharedPrefsEditor = sp.edit();

@@ -24,9 +24,9 @@ public class LevelPlay implements ImpressionDataListener {
     private LevelPlay() {
     }
 
-    private Banner mBanner;
-    private Interstitial mInterstitial;
-    private Rewarded mRewarded;
+    private volatile Banner mBanner;
+    private volatile Interstitial mInterstitial;
+    private volatile Rewarded mRewarded;
 
     public void init(String jsonConfig) {
         // jsonConfig must hold a JSON object. Gson returns null for empty input, which would fail
@@ -71,7 +71,7 @@ public class LevelPlay implements ImpressionDataListener {
         }
     }
 
-    public static LevelPlay getInstance() {
+    public static synchronized LevelPlay getInstance() {
         if (mInstance == null)
             mInstance = new LevelPlay();
         return mInstance;

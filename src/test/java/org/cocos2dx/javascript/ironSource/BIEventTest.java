@@ -55,9 +55,9 @@ public class BIEventTest {
         showInterstitial();
         LevelPlayNative.showRewarded();
         idle();
-        assertEquals(List.of("bi_ad_value ad_format=interstitial ad_number=2 ad_placement=Level_End",
-                "bi_ad_value ad_format=interstitial ad_number=3 ad_placement=Level_End",
-                "bi_ad_value ad_format=rewarded ad_number=2 ad_placement=DefaultRewardedVideo"), events());
+        assertEquals(List.of("bi_ad_value ad_format=interstitial ad_number=1 ad_placement=Level_End",
+                "bi_ad_value ad_format=interstitial ad_number=2 ad_placement=Level_End",
+                "bi_ad_value ad_format=rewarded ad_number=1 ad_placement=DefaultRewardedVideo"), events());
     }
 
     @Test
@@ -70,8 +70,8 @@ public class BIEventTest {
         listener.onAdScreenPresented(info);
         listener.onAdClicked(info);
         assertEquals(List.of("bi_ad_click ad_format=banner ad_number=1 ad_placement=DefaultBanner",
-                "bi_ad_value ad_format=banner ad_number=2 ad_placement=DefaultBanner",
-                "bi_ad_click ad_format=banner ad_number=2 ad_placement=DefaultBanner"), events());
+                "bi_ad_value ad_format=banner ad_number=1 ad_placement=DefaultBanner",
+                "bi_ad_click ad_format=banner ad_number=1 ad_placement=DefaultBanner"), events());
     }
 
     @Test
