@@ -65,15 +65,13 @@ public class Banner extends AdPlacement {
     public Banner(String placement, Boolean autoRefresh, LogLevel logLevel,
                   Boolean biEvent, Activity context) {
         super(placement, autoRefresh, logLevel, biEvent);
-        final Listener adListener = new Listener();
         adView = new MaxAdView(placement, context);
         // The banner starts hidden and appears only after show() is called.
         adView.setVisibility(View.INVISIBLE);
-        adView.setListener(adListener);
+        adView.setListener(new Listener());
 
-        final MaxAdFormat adFormat = MaxAdFormat.BANNER;
         // Gets the adaptive banner height in dp and converts it to pixels for the layout height.
-        final int adaptiveHeight = AppLovinSdkUtils.dpToPx(context, adFormat.getAdaptiveSize(context).getHeight());
+        final int adaptiveHeight = AppLovinSdkUtils.dpToPx(context, MaxAdFormat.BANNER.getAdaptiveSize(context).getHeight());
         adView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, adaptiveHeight));
         adView.setExtraParameter("adaptive_banner", "true");
         adView.setLocalExtraParameter("adaptive_banner_width", 400);
@@ -91,11 +89,6 @@ public class Banner extends AdPlacement {
     }
 
     private class Listener implements MaxAdViewAdListener {
-
-        public Listener() {
-            super();
-        }
-
         @Override
         public void onAdExpanded(MaxAd ad) {
             logInfo("Banner: onAdExpanded");

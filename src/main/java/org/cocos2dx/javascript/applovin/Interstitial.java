@@ -34,16 +34,11 @@ public class Interstitial extends AdPlacement {
         super(placement, autoRefresh, logLevel, biEvent);
         interstitialAd = new MaxInterstitialAd(placement, context);
         // The listener is attached before the first load() so the first callback is delivered.
-        interstitialAd.setListener(new Interstitial.Listener());
+        interstitialAd.setListener(new Listener());
         load();
     }
 
     private class Listener implements MaxAdListener {
-
-        public Listener() {
-            super();
-        }
-
         @Override
         public void onAdLoaded(MaxAd ad) {
             logInfo("Interstitial: onAdLoaded");

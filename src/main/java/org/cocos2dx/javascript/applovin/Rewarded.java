@@ -35,16 +35,11 @@ public class Rewarded extends AdPlacement {
         super(placement, autoRefresh, logLevel, biEvent);
         rewardedAd = MaxRewardedAd.getInstance(placement, context);
         // The listener is attached before the first load() so the first callback is delivered.
-        rewardedAd.setListener(new Rewarded.Listener());
+        rewardedAd.setListener(new Listener());
         load();
     }
 
     private class Listener implements MaxRewardedAdListener {
-
-        public Listener() {
-            super();
-        }
-
         @Override
         public void onAdLoaded(MaxAd ad) {
             logInfo("Rewarded: onAdLoaded");
