@@ -23,12 +23,12 @@ public abstract class AdPlacement {
         mAdId = adId;
     }
 
-    public AdPlacement(String mAdId, Boolean mAutoRefresh, LogLevel mLogLevel, Boolean mBiEvent) {
-        setAdId(mAdId);
-        autoRefresh = mAutoRefresh;
-        logLevel = mLogLevel;
+    public AdPlacement(String adId, Boolean autoRefresh, LogLevel logLevel, Boolean biEvent) {
+        setAdId(adId);
+        this.autoRefresh = autoRefresh;
+        this.logLevel = logLevel;
         retryAttempt = 0;
-        biEvent = mBiEvent;
+        this.biEvent = biEvent;
     }
 
     public abstract void load();
