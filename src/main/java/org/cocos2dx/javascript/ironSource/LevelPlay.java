@@ -54,7 +54,7 @@ public class LevelPlay implements ImpressionDataListener {
 
     @Override
     public void onImpressionSuccess(ImpressionData impressionData) {
-        Log.i("AdPlacement", "LevelPlay: onImpressionSuccess");
+        Log.i(AdPlacement.TAG, "LevelPlay: onImpressionSuccess");
         NativeBuilder.create(LevelPlayNative.CLASS_NATIVE, "onImpressionSuccess")
                 .addJSONString(impressionData)
                 .invoke();
