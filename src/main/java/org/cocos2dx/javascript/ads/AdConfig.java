@@ -23,7 +23,7 @@ public class AdConfig {
 
     @Override
     public String toString() {
-        StringBuilder builder = new StringBuilder()
+        return new StringBuilder()
                 .append("AdConfig: ")
                 .append("{")
                 .append("appKey")
@@ -49,7 +49,7 @@ public class AdConfig {
                 .append("biEvent")
                 .append(":")
                 .append(biEvent)
-                .append("}");
-        return builder.toString();
+                .append("}")
+                .toString();
     }
 }

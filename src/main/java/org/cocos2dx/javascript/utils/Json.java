@@ -23,7 +23,6 @@ public class Json
             return new HashMap<>();
         }
 
-        Map<String, Object> jsonList = gson.fromJson(json, new TypeToken<HashMap<String, Object>>(){}.getType());
-        return jsonList;
+        return gson.fromJson(json, new TypeToken<HashMap<String, Object>>(){}.getType());
     }
 }

@@ -59,8 +59,7 @@ public class NativeBuilder {
         if (obj == null) {
             addParam("null", false);
         } else {
-            String str = gson.toJson(obj);
-            addParam(str, true);
+            addParam(gson.toJson(obj), true);
         }
         return this;
     }
